@@ -73,7 +73,7 @@ public class SmsParse {
 	 */
 	private static Map<String, Integer> strToMap(String modeLocationRelation) {
 		if (isEmpty(modeLocationRelation)) {
-			return null;
+			return new HashMap<String, Integer>();
 		}
 		Map<String, Integer> map = new HashMap<String, Integer>();
 		String[] locations = modeLocationRelation.split(";");

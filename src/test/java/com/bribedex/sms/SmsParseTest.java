@@ -25,6 +25,7 @@ public class SmsParseTest {
 		assertEquals(2, map.size());
 		assertEquals("6222", map.get("card"));
 		assertEquals("88.50", map.get("amount"));
+		assertTrue(SmsParse.getModeMap(SMS, REGEX, " ").isEmpty());
 	}
 
 	@Test
